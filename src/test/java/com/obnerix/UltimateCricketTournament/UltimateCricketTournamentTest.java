@@ -1,0 +1,91 @@
+package com.obnerix.UltimateCricketTournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The calls the engine makes on the running activity. */
+@RunWith(RobolectricTestRunner.class)
+public class UltimateCricketTournamentTest {
+
+    private final Locale startLocale = Locale.getDefault();
+    private UltimateCricketTournament game;
+
+    @Before
+    public void launch() {
+        game = Robolectric.buildActivity(UltimateCricketTournament.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(startLocale);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bannerGoesDownAndUpAtTheBottom() {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        UltimateCricketTournament.getAd().addown();
+        idle();
+        AdView banner = LaunchTest.assertBannerAtBottom(content, View.INVISIBLE);
+        UltimateCricketTournament.getAd().adup();
+        idle();
+        assertSame(banner, LaunchTest.assertBannerAtBottom(content, View.VISIBLE));
+    }
+
+    private AlertDialog exitDialogIn(Locale locale) {
+        Locale.setDefault(locale);
+        assertSame(game, UltimateCricketTournament.getInstance());
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void assertTexts(AlertDialog dialog, String... texts) {
+        assertEquals(texts[0], shadowOf(dialog).getTitle().toString());
+        assertEquals(texts[1], shadowOf(dialog).getMessage().toString());
+        assertEquals(texts[2], dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(texts[3], dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void exitDialogIsInEnglishUnlessOneOfFourLanguages() {
+        AlertDialog english = exitDialogIn(Locale.ENGLISH);
+        assertTexts(english, "Alert", "Are you sure you want to exit?", "Yes", "No");
+        assertFalse(shadowOf(english).isCancelable());
+        english.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(english.isShowing());
+
+        assertTexts(exitDialogIn(Locale.GERMAN), "Alert", "Are you sure you want to exit?", "Yes", "No");
+        assertTexts(exitDialogIn(new Locale("ru")), "Внимание", "Вы уверены, что хотите выйти?", "Да", "Нет");
+        assertTexts(exitDialogIn(Locale.CHINESE), "提示", "您确定要退出吗？", "是", "否");
+        assertTexts(exitDialogIn(Locale.JAPANESE), "警告", "終了してもよろしいですか？", "はい", "いいえ");
+        assertTexts(exitDialogIn(new Locale("es")), "Alerta", "¿Seguro que quieres salir?", "Sí", "No");
+    }
+}
