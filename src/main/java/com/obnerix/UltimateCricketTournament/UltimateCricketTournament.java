@@ -135,13 +135,13 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 					});
 			    	
 			    	m_webLayout = new RelativeLayout(UltimateCricketTournament.this);
-			    	RelativeLayout.LayoutParams lypt1 = new RelativeLayout.LayoutParams(0, 0);
+			    	RelativeLayout.LayoutParams lypt1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 			    	// Order sets the stacking: the background image goes in first and sits
 			    	// underneath, the web view goes over it, and the close button is added last so
 			    	// it is on top.
 			    	m_webLayout.addView(m_imageView,lypt1);
 			    	m_webLayout.addView(m_webView, lypt1);
-			    	RelativeLayout.LayoutParams lypt2 = new RelativeLayout.LayoutParams(0, 0);
+			    	RelativeLayout.LayoutParams lypt2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			    	lypt2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			    	m_webLayout.addView(m_backButton, lypt2);
 			    	

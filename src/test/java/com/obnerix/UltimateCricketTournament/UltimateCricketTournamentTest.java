@@ -2,6 +2,7 @@ package com.obnerix.UltimateCricketTournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
@@ -87,5 +89,36 @@ public class UltimateCricketTournamentTest {
         assertTexts(exitDialogIn(Locale.CHINESE), "提示", "您确定要退出吗？", "是", "否");
         assertTexts(exitDialogIn(Locale.JAPANESE), "警告", "終了してもよろしいですか？", "はい", "いいえ");
         assertTexts(exitDialogIn(new Locale("es")), "Alerta", "¿Seguro que quieres salir?", "Sí", "No");
+    }
+
+    @Test
+    public void webViewOpensOnceOverTheGameAndClosesByItsButton() {
+        game.openWebview();
+        idle();
+        RelativeLayout page = game.m_webLayout;
+        assertSame(page, game.m_topLayout.getChildAt(0));
+        assertEquals("https://games.example/AndroidApps.aspx", shadowOf(game.m_webView).getLastLoadedUrl());
+        assertTrue(game.m_webView.getSettings().getJavaScriptEnabled());
+        assertTrue(game.m_webView.getSettings().supportZoom());
+        // Measured sizes: Robolectric's web view has no engine to set its frame from them.
+        View[] stack = {game.m_imageView, game.m_webView, game.m_backButton};
+        assertEquals(stack.length, page.getChildCount());
+        for (int i = 0; i < stack.length; i++) {
+            assertSame(stack[i], page.getChildAt(i));
+            assertTrue(stack[i].getMeasuredWidth() > 0 && stack[i].getMeasuredHeight() > 0);
+        }
+
+        game.openWebview();
+        idle();
+        assertEquals(1, game.m_topLayout.getChildCount());
+        assertEquals(stack.length, page.getChildCount());
+
+        game.m_backButton.performClick();
+        idle();
+        assertEquals(0, game.m_topLayout.getChildCount());
+        game.openWebview();
+        idle();
+        assertNotSame(page, game.m_topLayout.getChildAt(0));
+        assertEquals(1, game.m_topLayout.getChildCount());
     }
 }
