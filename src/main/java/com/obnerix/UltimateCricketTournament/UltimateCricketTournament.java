@@ -33,6 +33,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     static UltimateCricketTournament test1=null;
     static String message,ok,cancel,alert;
     static public Activity popup;
+    static AlertDialog alertbox;
     private AdView adView;
     private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	boolean m_webcheck = false;
@@ -220,8 +221,8 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 					message="Are you sure you want to exit?";	
 		 				}
 		 				// With setCancelable(false), back or an outside tap cannot dismiss the
-		 				// dialog; only its two buttons close it.
-		 				new AlertDialog.Builder(popup)
+		 				// dialog; only its two buttons or hide_alertbox close it.
+		 				alertbox = new AlertDialog.Builder(popup)
 		 			        .setTitle(alert) 
 		 			        .setMessage(message)
 		 			        .setPositiveButton(ok,  
@@ -244,7 +245,8 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 									}
 		 			        }).setCancelable(false)
 		 			        
-		 			        .create().show();
+		 			        .create();
+		 				alertbox.show();
 		 			}
 					});
   			
@@ -254,7 +256,13 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     }
     public void hide_alertbox()
     {
-    	
+    	runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if(alertbox!=null)
+					alertbox.dismiss();
+			}
+		});
     }
 	/**
 	 * adup and addown replace this shared field each time they run.

@@ -92,6 +92,14 @@ public class UltimateCricketTournamentTest {
     }
 
     @Test
+    public void hideAlertboxDismissesTheExitDialog() {
+        AlertDialog dialog = exitDialogIn(Locale.ENGLISH);
+        game.hide_alertbox();
+        idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void webViewOpensOnceOverTheGameAndClosesByItsButton() {
         game.openWebview();
         idle();
