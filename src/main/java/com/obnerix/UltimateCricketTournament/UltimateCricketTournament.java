@@ -158,6 +158,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     	// This removes m_webLayout along with everything else in the top layout. It needs the
     	// runnable from openWebview to have run first; until then m_webLayout is null.
     	m_topLayout.removeAllViews();
+    	m_webView.destroy();
     	m_webLayout.removeView(m_imageView);
     	m_webLayout.removeView(m_topLayout);
     	m_topLayout.destroyDrawingCache();
