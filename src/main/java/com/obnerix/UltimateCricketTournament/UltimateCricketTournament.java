@@ -30,7 +30,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
      * Set in onCreate. The static helpers read this and popup, so calling them before onCreate
      * fails with a null reference.
      */
-    static UltimateCricketTournament test1=null;
+    static UltimateCricketTournament instance=null;
     static String message,ok,cancel,alert;
     static public Activity popup;
     static AlertDialog alertbox;
@@ -47,7 +47,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         popup = this;
-        test1=this;
+        instance=this;
 		m_topLayout = new RelativeLayout(this);
 		// Full-screen container. openWebview later adds its web layout here, and removeWebView
 		// clears it.
@@ -85,12 +85,12 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     	Log.e("Arjun","getInstance");
     	// Besides returning the activity, this always queues the exit dialog.
     	onKeyDown();
-    	return test1;
+    	return instance;
     }
     static public UltimateCricketTournament getAd()
     {
     	Log.e("Meera","getad");
-    	return test1;
+    	return instance;
     }
     public void openWebview()
     {
@@ -106,7 +106,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 				
 				@Override
 				public void run() {
-					m_webView = new WebView(test1);
+					m_webView = new WebView(instance);
 			    	m_webView.getSettings().setJavaScriptEnabled(true);
 			    	m_webView.getSettings().setSupportZoom(true);
 			    	m_webView.getSettings().setBuiltInZoomControls(true);
@@ -116,11 +116,11 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 			    	m_webView.loadUrl("https://games.example/AndroidApps.aspx");
 			    	m_webView.requestFocus();
 			         
-			    	m_imageView = new ImageView(test1);
+			    	m_imageView = new ImageView(instance);
 			    	m_imageView.setImageResource(R.drawable.black_bg);
 			    	m_imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			    	
-			        m_backButton = new Button(test1);
+			        m_backButton = new Button(instance);
 			    	m_backButton.setBackgroundResource(R.drawable.btn_close);
 
 			    	RelativeLayout.LayoutParams lypt = new RelativeLayout.LayoutParams(0, 0);
@@ -185,34 +185,34 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 					alert="Alert";
 		 					message="Are you sure you want to exit?";	
 		 				}
-		 				else if (Locale.getDefault().getDisplayLanguage().equals(test1.getString(R.string.Russian))) 
+		 				else if (Locale.getDefault().getDisplayLanguage().equals(instance.getString(R.string.Russian))) 
 		 				{
 		 					Log.e("messge rusia", "in russian");
-		 					ok=test1.getString(R.string.Russianok);
-		 	 				cancel=test1.getString(R.string.Russiancancel);
-		 	 				alert=test1.getString(R.string.Russianalert);
-		 	 				message=test1.getString(R.string.Russianmessage);
+		 					ok=instance.getString(R.string.Russianok);
+		 	 				cancel=instance.getString(R.string.Russiancancel);
+		 	 				alert=instance.getString(R.string.Russianalert);
+		 	 				message=instance.getString(R.string.Russianmessage);
 		 				}
-		 				else if (Locale.getDefault().getDisplayLanguage().equals(test1.getString(R.string.chinese)))
+		 				else if (Locale.getDefault().getDisplayLanguage().equals(instance.getString(R.string.chinese)))
 		 				{
-		 					ok=test1.getString(R.string.chineseok);
-		 					cancel=test1.getString(R.string.chinesecanel);
-		 					alert=test1.getString(R.string.chinesealert);
-		 					message=test1.getString(R.string.chinesemessage);	
+		 					ok=instance.getString(R.string.chineseok);
+		 					cancel=instance.getString(R.string.chinesecanel);
+		 					alert=instance.getString(R.string.chinesealert);
+		 					message=instance.getString(R.string.chinesemessage);	
 		 				}
-		 				else if (Locale.getDefault().getDisplayLanguage().equals(test1.getString(R.string.japanese)))
+		 				else if (Locale.getDefault().getDisplayLanguage().equals(instance.getString(R.string.japanese)))
 		 				{
-		 					ok=test1.getString(R.string.japaneseok);
-		 					cancel=test1.getString(R.string.japanesecancel);
-		 					alert=test1.getString(R.string.japanesealert);
-		 					message=test1.getString(R.string.japanesemessage);
+		 					ok=instance.getString(R.string.japaneseok);
+		 					cancel=instance.getString(R.string.japanesecancel);
+		 					alert=instance.getString(R.string.japanesealert);
+		 					message=instance.getString(R.string.japanesemessage);
 		 				}
-		 				else if (Locale.getDefault().getDisplayLanguage().equals(test1.getString(R.string.spanish)))
+		 				else if (Locale.getDefault().getDisplayLanguage().equals(instance.getString(R.string.spanish)))
 		 				{
-		 					ok=test1.getString(R.string.spanishok);
-		 					cancel=test1.getString(R.string.spanishcancel);
-		 					alert=test1.getString(R.string.spanishalert);
-		 					message=test1.getString(R.string.spanishmessage);
+		 					ok=instance.getString(R.string.spanishok);
+		 					cancel=instance.getString(R.string.spanishcancel);
+		 					alert=instance.getString(R.string.spanishalert);
+		 					message=instance.getString(R.string.spanishmessage);
 		 				}
 		 				else
 		 				{
@@ -232,7 +232,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 					public void onClick(DialogInterface dialog, int which) {
 		 						 // System.exit ends the process at once.
 		 						 System.exit(0);
-		 			             test1.finish(); 
+		 			             instance.finish(); 
 		 					}
 		 				})
 		 					
