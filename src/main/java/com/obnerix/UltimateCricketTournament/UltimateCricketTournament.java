@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -62,7 +63,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 adView.setAdUnitId(AD_UNIT_ID);
 
 		 RelativeLayout l1 = new RelativeLayout(this);
-		 l1.setGravity(1);
+		 l1.setGravity(Gravity.CENTER_HORIZONTAL);
 		 // The same params object is used for the banner inside l1 and for l1 in the content view.
 		 // Both are full width, wrapped height, and pinned to the bottom.
 		 lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
