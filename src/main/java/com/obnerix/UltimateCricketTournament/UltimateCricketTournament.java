@@ -62,10 +62,10 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 adView.setAdSize(AdSize.BANNER);
 		 adView.setAdUnitId(AD_UNIT_ID);
 
-		 RelativeLayout l1 = new RelativeLayout(this);
-		 l1.setGravity(Gravity.CENTER_HORIZONTAL);
-		 // The same params object is used for the banner inside l1 and for l1 in the content view.
-		 // Both are full width, wrapped height, and pinned to the bottom.
+		 RelativeLayout adLayout = new RelativeLayout(this);
+		 adLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		 // The same params object is used for the banner inside adLayout and for adLayout in the
+		 // content view. Both are full width, wrapped height, and pinned to the bottom.
 		 lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		 lay.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		 AdRequest adRequest;
@@ -75,9 +75,9 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		            .addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
 		            .build();
 
-		  l1.addView(adView, lay);
+		  adLayout.addView(adView, lay);
 		  adView.loadAd(adRequest);
-          addContentView(l1, lay);
+          addContentView(adLayout, lay);
 		}catch(Exception e){}
 	}
     // Shows the exit confirmation dialog and returns the running activity.
