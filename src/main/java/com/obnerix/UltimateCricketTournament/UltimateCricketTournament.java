@@ -68,9 +68,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 // content view. Both are full width, wrapped height, and pinned to the bottom.
 		 lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		 lay.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		 AdRequest adRequest;
-
-		 adRequest = new AdRequest.Builder()
+		 AdRequest adRequest = new AdRequest.Builder()
 		            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		            .addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
 		            .build();
@@ -174,7 +172,6 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
 		 			@Override
 		 			public void run() 
 		 			{ 
-		 				Locale.getDefault().getDisplayLanguage();
 		 				Log.e("message",Locale.getDefault().getDisplayLanguage());
 		 				// English is matched against a fixed name. The other languages are matched
 		 				// against the display name stored in string resources. Any language that
