@@ -294,7 +294,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
     	// adup and addown differ only in visibility. INVISIBLE still keeps the banner's space in
     	// the layout. The rule is added after setLayoutParams, on the same object the view now
     	// holds.
-    	lay = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+    	lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  adView.setLayoutParams(lay);
       adView.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class UltimateCricketTournament extends Cocos2dxActivity{
             @Override
             public void run()
             {
-            	lay = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+            	lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
         	   adView.setLayoutParams(lay);
                adView.setVisibility(View.INVISIBLE);
